@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.mitetra.mp4.pro.mp3.tube.R;
 import com.mitetra.mp4.pro.mp3.tube.model.VideosModel;
-import com.mitetra.mp4.pro.mp3.tube.pojo.FavoritesPojo;
+import br.com.zenlavex.itube.pojo.FavoritesPojo;
 import com.mitetra.mp4.pro.mp3.tube.utils.App;
 
 import io.realm.Realm;

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.quametra.mp4.pro.mp3.tube.R;
 import com.quametra.mp4.pro.mp3.tube.adapter.VideosAdapter;
 import com.quametra.mp4.pro.mp3.tube.model.VideosModel;
-import com.quametra.mp4.pro.mp3.tube.pojo.RecentsPojo;
+import br.com.zenlavex.itube.pojo.RecentsPojo;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
