@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import br.com.zenlavex.itube.R;
 import br.com.zenlavex.itube.model.VideosModel;
+import br.com.zenlavex.itube.pojo.FavoritesPojo;
 import br.com.zenlavex.itube.utils.App;
 
 import com.bumptech.glide.Glide;
+
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -26,6 +29,7 @@ public class FavoritesAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
     private List<VideosModel> videosItens;
+    private Realm realm;
 
     public FavoritesAdapter(Activity activity, List<VideosModel> videosItens) {
         this.activity = activity;
@@ -57,6 +61,8 @@ public class FavoritesAdapter extends BaseAdapter {
         // A recycled row is reused as it is; only a missing row is inflated.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.favorite_row, null);
+
+        realm = Realm.getInstance(convertView.getContext());
 
         TextView titulo = (TextView) convertView.findViewById(R.id.titulo);
 
@@ -107,7 +113,11 @@ public class FavoritesAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-
+                realm.beginTransaction();
+                realm.where(FavoritesPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().clear();
+                realm.commitTransaction();
+                videosItens.remove(posicao);
+                notifyDataSetChanged();
             }
         });
         return convertView;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import br.com.zenlavex.itube.R;
 import br.com.zenlavex.itube.model.VideosModel;
 import br.com.zenlavex.itube.pojo.FavoritesPojo;
+import br.com.zenlavex.itube.pojo.RecentsPojo;
 import br.com.zenlavex.itube.utils.App;
 
 import com.bumptech.glide.Glide;
@@ -115,7 +116,11 @@ public class VideosAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-
+                realm.beginTransaction();
+                realm.where(RecentsPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().clear();
+                realm.commitTransaction();
+                videosItens.remove(posicao);
+                notifyDataSetChanged();
             }
         });
         favorite.setOnClickListener(new View.OnClickListener() {
