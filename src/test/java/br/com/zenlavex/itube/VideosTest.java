@@ -127,6 +127,7 @@ public class VideosTest {
         recent("a.mp4");
         MainActivity activity = start();
         click(button(activity, 0, R.id.favorite));
+        click(button(activity, 0, R.id.favorite));
         click(activity.findViewById(R.id.favorites));
         assertEquals(Arrays.asList("a /sdcard/Movies/a.mp4"), rows(activity));
     }

@@ -127,8 +127,8 @@ public class VideosAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                // Each click creates a new FavoritesPojo with no check for an existing one, so
-                // tapping twice stores the same video twice.
+                // A video already in the favorites is not stored again.
+                if (!realm.where(FavoritesPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().isEmpty()) return;
                 realm.beginTransaction();
                 FavoritesPojo rp = realm.createObject(FavoritesPojo.class);
 

@@ -113,8 +113,8 @@ public class VideosAdapter extends BaseAdapter {
         favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each click creates a new entry without checking for an existing one with the
-                // same path, so repeated taps store duplicates.
+                // A video already in the favorites is not stored again.
+                if (!realm.where(FavoritesPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().isEmpty()) return;
                 realm.beginTransaction();
                 FavoritesPojo rp = realm.createObject(FavoritesPojo.class);
                 rp.setPath(videosItens.get(posicao).getPath());

@@ -107,11 +107,11 @@ public class VideosAdapter extends BaseAdapter {
             }
         });
 
-        // Each tap creates a new FavoritesPojo. Nothing here checks for an existing entry with the
-        // same path, so repeated taps store repeated favorites.
+        // Each tap creates a new FavoritesPojo, unless one with the same path is already stored.
         favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!realm.where(FavoritesPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().isEmpty()) return;
                 // createObject has to run inside the transaction. The setters fill the managed
                 // object before the commit saves it.
                 realm.beginTransaction();
