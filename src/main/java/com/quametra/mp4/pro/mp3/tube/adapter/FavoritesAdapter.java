@@ -60,7 +60,7 @@ public class FavoritesAdapter extends BaseAdapter {
         }
 
         TextView titulo = (TextView) convertView.findViewById(R.id.titulo);
-        TextView valor = (TextView) convertView.findViewById(R.id.path);
+        TextView path = (TextView) convertView.findViewById(R.id.path);
         ImageView thumb = (ImageView) convertView.findViewById(R.id.thumb);
         ImageButton play = (ImageButton) convertView.findViewById(R.id.play);
         ImageButton share = (ImageButton) convertView.findViewById(R.id.share);
@@ -69,16 +69,15 @@ public class FavoritesAdapter extends BaseAdapter {
         // getting video data for the row
         final VideosModel v = videosItens.get(position);
 
-        // Remove a extensao .mp4
-        final String replace = v.getTitulo().replace(".mp4", "");
         // The shown title drops every ".mp4", not only a trailing one: "a.mp4.mp4" shows as "a".
         // The handlers pass the full title and look the item up again at click time.
         final int posicao = position;
         // Titulo dos videos
-        titulo.setText(replace);
+        // Remove a extensao .mp4
+        titulo.setText(v.getTitulo().replace(".mp4", ""));
 
         // VideoUri
-        valor.setText(v.getPath());
+        path.setText(v.getPath());
 
         // Glide shows ic_video until the thumbnail loaded from the path is ready.
         Glide.with(convertView.getContext()).load(v.getPath()).placeholder(R.drawable.ic_video).into(thumb);
