@@ -43,14 +43,14 @@ public class FavoritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View l = inflater.inflate(R.layout.fragment_three, container, false);
+        View view = inflater.inflate(R.layout.fragment_three, container, false);
 
         // onResume depends on this instance, and it runs after onCreateView, so the field is set
         // by then.
         realm = Realm.getInstance(getActivity());
 
-        carregando = (ProgressBar) l.findViewById(R.id.progressBar);
-        list = (ListView)l.findViewById(R.id.list);
+        carregando = (ProgressBar) view.findViewById(R.id.progressBar);
+        list = (ListView)view.findViewById(R.id.list);
 
         // The adapter holds videosList itself, so refilling that same list and notifying is how
         // the rows update.
@@ -58,7 +58,7 @@ public class FavoritesFragment extends Fragment {
 
         list.setAdapter(adapter);
 
-        return l;
+        return view;
     }
 
     @Override
@@ -67,12 +67,12 @@ public class FavoritesFragment extends Fragment {
 
         realm.beginTransaction();
 
-        RealmResults<FavoritesPojo> f = realm.where(FavoritesPojo.class).findAll();
+        RealmResults<FavoritesPojo> favorites = realm.where(FavoritesPojo.class).findAll();
 
         // Clearing first stops entries from being added again on each resume.
         videosList.clear();
 
-        for(FavoritesPojo dado: f){
+        for(FavoritesPojo dado: favorites){
 
             VideosModel vm = new VideosModel();
             vm.setTitulo(dado.getTitulo());

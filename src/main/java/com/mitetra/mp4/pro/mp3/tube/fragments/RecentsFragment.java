@@ -44,14 +44,14 @@ public class RecentsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View l = inflater.inflate(R.layout.fragment_two, container, false);
+        View view = inflater.inflate(R.layout.fragment_two, container, false);
 
         // onResume depends on this instance, and it runs after onCreateView, so the field is set
         // by then.
         realm = Realm.getInstance(getActivity());
 
-        carregando = (ProgressBar) l.findViewById(R.id.progressBar);
-        list = (ListView)l.findViewById(R.id.list);
+        carregando = (ProgressBar) view.findViewById(R.id.progressBar);
+        list = (ListView)view.findViewById(R.id.list);
 
         // The adapter keeps a reference to videosList, so onResume must change this same list
         // rather than replace it.
@@ -59,7 +59,7 @@ public class RecentsFragment extends Fragment {
 
         list.setAdapter(adapter);
 
-        return l;
+        return view;
     }
 
     @Override
