@@ -11,9 +11,9 @@ public class App {
     public static void shareVideo(String path, String texto, Context context) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         // Uri.parse adds no scheme, so the shared stream URI is the path exactly as it was stored.
-        Uri screenshotUri = Uri.parse(path);
+        Uri videoUri = Uri.parse(path);
         sharingIntent.setType("video/mp4");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
 
         context.startActivity(Intent.createChooser(sharingIntent, texto));
     }

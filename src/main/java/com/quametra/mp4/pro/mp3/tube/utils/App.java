@@ -13,9 +13,9 @@ public class App {
      */
     public static void shareVideo(String path, String texto, Context context) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        Uri screenshotUri = Uri.parse(path);
+        Uri videoUri = Uri.parse(path);
         sharingIntent.setType("video/mp4");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, videoUri);
         context.startActivity(Intent.createChooser(sharingIntent, texto));
     }
 
