@@ -130,12 +130,12 @@ public class VideosAdapter extends BaseAdapter {
                 // A video already in the favorites is not stored again.
                 if (!realm.where(FavoritesPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().isEmpty()) return;
                 realm.beginTransaction();
-                FavoritesPojo rp = realm.createObject(FavoritesPojo.class);
+                FavoritesPojo fp = realm.createObject(FavoritesPojo.class);
 
                 // Fields of a Realm-managed object can only be set while the transaction is open,
                 // so these setters must come before the commit.
-                rp.setPath(videosItens.get(posicao).getPath());
-                rp.setTitulo(videosItens.get(posicao).getTitulo());
+                fp.setPath(videosItens.get(posicao).getPath());
+                fp.setTitulo(videosItens.get(posicao).getTitulo());
                 realm.commitTransaction();
             }
         });

@@ -116,9 +116,9 @@ public class VideosAdapter extends BaseAdapter {
                 // A video already in the favorites is not stored again.
                 if (!realm.where(FavoritesPojo.class).equalTo("path", videosItens.get(posicao).getPath()).findAll().isEmpty()) return;
                 realm.beginTransaction();
-                FavoritesPojo rp = realm.createObject(FavoritesPojo.class);
-                rp.setPath(videosItens.get(posicao).getPath());
-                rp.setTitulo(videosItens.get(posicao).getTitulo());
+                FavoritesPojo fp = realm.createObject(FavoritesPojo.class);
+                fp.setPath(videosItens.get(posicao).getPath());
+                fp.setTitulo(videosItens.get(posicao).getTitulo());
                 // The commit makes the new favorite visible to FavoritesFragment the next time its
                 // onResume runs.
                 realm.commitTransaction();

@@ -113,9 +113,9 @@ public class VideosAdapter extends BaseAdapter {
                 // createObject has to run inside the transaction. The setters fill the managed
                 // object before the commit saves it.
                 realm.beginTransaction();
-                FavoritesPojo rp = realm.createObject(FavoritesPojo.class);
-                rp.setPath(videosItens.get(posicao).getPath());
-                rp.setTitulo(videosItens.get(posicao).getTitulo());
+                FavoritesPojo fp = realm.createObject(FavoritesPojo.class);
+                fp.setPath(videosItens.get(posicao).getPath());
+                fp.setTitulo(videosItens.get(posicao).getTitulo());
                 realm.commitTransaction();
             }
         });
